@@ -1,0 +1,17 @@
+// Stand-in for Minecraft.
+package net.minecraft.client;
+import java.util.*;
+import net.minecraft.client.resources.sounds.AbstractTickableSoundInstance;
+import net.minecraft.world.entity.player.Player;
+public class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+    public Player player;
+    private final SoundManager soundManager = new SoundManager();
+    public static Minecraft getInstance() { return INSTANCE; }
+    public SoundManager getSoundManager() { return soundManager; }
+    public static class SoundManager {
+        public final List<AbstractTickableSoundInstance> playing = new ArrayList<>();
+        public void play(AbstractTickableSoundInstance sound) { playing.add(sound); }
+        public void tick() { playing.removeIf(sound -> { sound.tick(); return sound.isStopped(); }); }
+    }
+}

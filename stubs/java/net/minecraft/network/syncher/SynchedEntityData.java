@@ -1,0 +1,15 @@
+// Stand-in for Minecraft.
+package net.minecraft.network.syncher;
+import java.util.*;
+public class SynchedEntityData {
+    private static int nextId;
+    private final Map<Integer, Object> values = new HashMap<>();
+    public static <T> EntityDataAccessor<T> defineId(Class<?> owner, Class<T> serializer) { return new EntityDataAccessor<>(nextId++); }
+    @SuppressWarnings("unchecked") public <T> T get(EntityDataAccessor<T> key) { return (T) values.get(key.id()); }
+    public <T> void set(EntityDataAccessor<T> key, T value) { values.put(key.id(), value); }
+    public static class Builder {
+        private final SynchedEntityData data = new SynchedEntityData();
+        public <T> Builder define(EntityDataAccessor<T> key, T value) { data.set(key, value); return this; }
+        public SynchedEntityData build() { return data; }
+    }
+}

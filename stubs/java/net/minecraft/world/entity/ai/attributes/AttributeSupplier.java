@@ -1,0 +1,13 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.entity.ai.attributes;
+import java.util.*;
+import net.minecraft.world.entity.EntityType;
+public record AttributeSupplier(Map<String, Double> values) {
+    public static final Map<EntityType<?>, AttributeSupplier> DEFAULTS = new HashMap<>();
+    public double getValue(String attribute) { return values.get(attribute); }
+    public static class Builder {
+        private final Map<String, Double> values = new HashMap<>();
+        public Builder add(String attribute, double value) { values.put(attribute, value); return this; }
+        public AttributeSupplier build() { return new AttributeSupplier(values); }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.phys;
+import net.minecraft.core.BlockPos;
+public class BlockHitResult extends HitResult {
+    private final BlockPos pos;
+    public BlockHitResult(Vec3 location, BlockPos pos, boolean miss) { super(location, miss ? Type.MISS : Type.BLOCK); this.pos = pos; }
+    public BlockPos getBlockPos() { return pos; }
+}
