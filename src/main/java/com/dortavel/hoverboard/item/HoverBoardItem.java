@@ -37,9 +37,9 @@ public class HoverBoardItem extends Item {
             if (colorInt != -1) {
                 // Match color int to DyeColor name
                 for (DyeColor color : DyeColor.values()) {
-                    // Only an exact match on a dye's text color gives a colored name; any other
-                    // value falls through to the plain "Hoverboard".
-                    if (color.getTextColor() == colorInt) {
+                    // Only an exact match on a dye's texture diffuse color (what the board stores)
+                    // gives a colored name; any other value falls through to the plain "Hoverboard".
+                    if (color.getTextureDiffuseColor() == colorInt) {
                         // Format color name in Title Case, replacing underscores with spaces
                         String formatted = color.getName()
                                 .replace("_", " ");
