@@ -18,7 +18,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class HoverBoardEntitySoundMixin
 {
 
-    @Inject(method = "onPassengerTurned", at = @At("TAIL"))
+    @Inject(method = "addPassenger", at = @At("TAIL"))
     private void hoverboard_startSound(Entity passenger, CallbackInfo ci)
     {
         Entity self = (Entity) (Object) this;
