@@ -1,6 +1,6 @@
 // Stand-in for Minecraft.
 package net.minecraft.tags;
 import java.util.Set;
-public final class DamageTypeTags {
+public class DamageTypeTags {
     public static final Set<String> IS_FIRE = Set.of("in_fire", "on_fire", "lava", "fireball");
 }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft.
 package net.minecraft.util;
-public final class Mth {
+public class Mth {
     public static float clamp(float value, float min, float max) { return value < min ? min : Math.min(value, max); }
 }

@@ -16,7 +16,7 @@ import org.spongepowered.asm.launch.platform.container.*;
 import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
-public final class FabricLoader {
+public class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
     public static FabricLoader getInstance() { return INSTANCE; }
     public Path getConfigDir() {

@@ -13,7 +13,7 @@ public abstract class LivingEntity extends Entity {
     private final AttributeSupplier attributes;
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
-        attributes = Objects.requireNonNull(AttributeSupplier.DEFAULTS.get(type));
+        attributes = Objects.requireNonNull(AttributeSupplier.DEFAULTS.get(type), "no default attributes");
     }
     public static AttributeSupplier.Builder createLivingAttributes() {
         return new AttributeSupplier.Builder().add(Attributes.STEP_HEIGHT, 0.6);

@@ -2,7 +2,7 @@
 package net.minecraft.world.item;
 import java.util.*;
 import net.minecraft.core.component.DataComponents;
-public final class ItemStack {
+public class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0);
     private final Item item;
     private int count;

@@ -3,7 +3,7 @@ package net.minecraft.world.item;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
-public final class Items {
+public class Items {
     public static final Item BRUSH = register("brush", new Item(new Item.Properties()));
     private static final Item[] DYES = new Item[16];
     static { for (DyeColor color : DyeColor.values()) DYES[color.ordinal()] = register(color.getName() + "_dye", new DyeItem(new Item.Properties())); }
