@@ -83,6 +83,7 @@ class HoverBoardTest {
         assertEquals(ModItems.HOVERBOARD_ID, BuiltInRegistries.ITEM.getKey(ModItems.HOVERBOARD_ITEM));
         assertEquals(ModSounds.HOVERBOARD_LOOP_ID, BuiltInRegistries.SOUND_EVENT.getKey(ModSounds.HOVERBOARD_LOOP));
         board();
+        assertTrue(Files.exists(Path.of("config/hoverboard.json")));
         var tab = ResourceKey.create(Registries.CREATIVE_MODE_TAB, Identifier.withDefaultNamespace("functional_blocks"));
         assertEquals(List.of(ModItems.HOVERBOARD_ITEM), new CreativeModeTab(tab).getDisplayItems());
     }
