@@ -69,7 +69,6 @@ class HoverBoardTest {
         }
     }
 
-    /** A new board, dyed and broken in survival: its drop. */
     private ItemStack dyedDrop(Item dye) {
         var board = board();
         use(board, new ItemStack(dye));
