@@ -295,7 +295,7 @@ public class HoverBoardEntity extends LivingEntity
     {
         super.positionRider(passenger, positionUpdater);
         // Keeps the rider standing rather than sitting.
-        if (passenger instanceof LivingEntity) ((LivingEntity) passenger).setPose(Pose.STANDING);
+        if (passenger instanceof LivingEntity livingPassenger) livingPassenger.setPose(Pose.STANDING);
     }
 
     @Override
@@ -389,9 +389,8 @@ public class HoverBoardEntity extends LivingEntity
 
     private void spawnTrailParticles()
     {
-        if (!this.level().isClientSide() && this.level() instanceof ServerLevel)
+        if (!this.level().isClientSide() && this.level() instanceof ServerLevel serverWorld)
         {
-            ServerLevel serverWorld = (ServerLevel) this.level();
             double dx = this.getX() - lastTickX;
             double dz = this.getZ() - lastTickZ;
             double velocitySq = dx * dx + dz * dz;

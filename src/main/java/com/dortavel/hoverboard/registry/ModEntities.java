@@ -20,8 +20,7 @@ public class ModEntities {
         Identifier.fromNamespaceAndPath("hoverboard", "hoverboard")
     );
 
-    @SuppressWarnings("unchecked")
-    public static final EntityType<HoverBoardEntity> HOVERBOARD = (EntityType<HoverBoardEntity>) Registry.register(
+    public static final EntityType<HoverBoardEntity> HOVERBOARD = Registry.register(
         BuiltInRegistries.ENTITY_TYPE,
         HOVERBOARD_KEY,
         EntityType.Builder.of(HoverBoardEntity::new, MobCategory.MISC)

@@ -40,9 +40,9 @@ public class HoverBoardSoundInstance extends AbstractTickableSoundInstance
             return;
         }
 
-        this.x = (float) hoverBoard.getX();
-        this.y = (float) hoverBoard.getY();
-        this.z = (float) hoverBoard.getZ();
+        this.x = hoverBoard.getX();
+        this.y = hoverBoard.getY();
+        this.z = hoverBoard.getZ();
 
         Vec3 vel = hoverBoard.getDeltaMovement();
         float speed = (float) Math.sqrt(vel.x * vel.x + vel.z * vel.z);
