@@ -149,10 +149,9 @@ public class HoverBoardEntity extends LivingEntity
                 if (JUMPING_FIELD != null) jumping = JUMPING_FIELD.getBoolean(player);
             } catch (Exception ignored) {}
 
-            double vertical = 0.0;
             // In the End holding jump makes the board float without gravity and without vertical
             // drift.
-            boolean isInEnd = this.level().dimension() == net.minecraft.world.level.Level.END;
+            boolean isInEnd = this.level().dimension() == Level.END;
 
             if (jumping) {
                 if (isInEnd) {
@@ -173,15 +172,14 @@ public class HoverBoardEntity extends LivingEntity
 
             this.wasJumping = jumping;
 
-            // speed stays 1, so forward and sideways input are a quarter of the rider's; actual
-            // pace comes from setSpeed.
-            float speed = 1.0f;
+            // Forward and sideways input are a quarter of the rider's; actual pace comes from
+            // setSpeed.
             this.setSpeed(HoverBoardConfig.getInstance().hoverboardSpeed);
 
-            float forward = player.zza * speed / 4.0f;
-            float sideways = player.xxa * speed / 4.0f;
+            float forward = player.zza / 4.0f;
+            float sideways = player.xxa / 4.0f;
 
-            this.velocity = new Vec3(sideways, vertical, forward);
+            this.velocity = new Vec3(sideways, 0.0, forward);
             super.travel(this.velocity);
         }
         else if (this.isAlive() && !this.isVehicle())
@@ -275,8 +273,7 @@ public class HoverBoardEntity extends LivingEntity
             {
                 // Decides riding on the server only; the client answers SUCCESS so the hand
                 // swings.
-                InteractionResult ar = player.startRiding(this) ? InteractionResult.CONSUME : InteractionResult.PASS;
-                return ar;
+                return player.startRiding(this) ? InteractionResult.CONSUME : InteractionResult.PASS;
             }
             return InteractionResult.SUCCESS;
         }
