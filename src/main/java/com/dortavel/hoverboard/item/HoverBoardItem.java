@@ -20,17 +20,17 @@ import net.minecraft.world.level.Level;
  */
 public class HoverBoardItem extends Item {
 
-    public HoverBoardItem(Properties settings) {
-        super(settings);
+    public HoverBoardItem(Properties properties) {
+        super(properties);
     }
 
     @Override
     public Component getName(ItemStack stack) {
         // Check if custom data exists
-        CustomData nbtComponent = stack.get(DataComponents.CUSTOM_DATA);
-        if (nbtComponent != null) {
+        CustomData customData = stack.get(DataComponents.CUSTOM_DATA);
+        if (customData != null) {
             // Make a mutable copy to safely access NBT
-            CompoundTag nbt = nbtComponent.copyTag();
+            CompoundTag nbt = customData.copyTag();
             // -1 marks "no color", both when the key is missing and when it holds -1.
             int colorInt = nbt.getIntOr("BoardColor", -1);
 
@@ -70,9 +70,9 @@ public class HoverBoardItem extends Item {
             HoverBoardEntity entity = new HoverBoardEntity(ModEntities.HOVERBOARD, world);
 
             // Get custom data
-            CustomData nbtComponent = context.getItemInHand().get(DataComponents.CUSTOM_DATA);
-            if (nbtComponent != null) {
-                CompoundTag nbt = nbtComponent.copyTag();
+            CustomData customData = context.getItemInHand().get(DataComponents.CUSTOM_DATA);
+            if (customData != null) {
+                CompoundTag nbt = customData.copyTag();
                 int colorInt = nbt.getIntOr("BoardColor", -1);
                 // A stack without custom data skips this call, leaving the entity's own default
                 // color; a stack with data but no key passes -1.
