@@ -6,6 +6,7 @@ import com.dortavel.hoverboard.entity.HoverBoardEntity;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
 
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -40,9 +41,8 @@ public class HoverBoardEntityRenderer extends EntityRenderer<HoverBoardEntity, H
         state.yRot = entity.getYRot(tickDelta);
         state.xRot = entity.getXRot(tickDelta);
         state.color = entity.getColor();
-        // Full-bright packed light, so the board is drawn lit regardless of the surrounding light
-        // level.
-        state.packedLight = 15728880;
+        // Drawn lit regardless of the surrounding light level.
+        state.packedLight = LightTexture.FULL_BRIGHT;
     }
 
     @Override
